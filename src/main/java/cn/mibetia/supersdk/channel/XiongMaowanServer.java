@@ -15,9 +15,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class XiongMaowanServer {
-	private static final String URL = "https://open.xmwan.com/v2/purchases";
+	/** The system property xmwan.host points both calls at another host, such as this machine. */
+	private static final String HOST = "https://open.xmwan.com";
 
-	private static final String TokenURL = "https://open.xmwan.com/v2/oauth2/access_token";
+	private static final String URL = "/v2/purchases";
+
+	private static final String TokenURL = "/v2/oauth2/access_token";
 	
 	/**
 	 * 熊猫玩Token接口，用授权码换取access_token
@@ -38,7 +41,7 @@ public class XiongMaowanServer {
 
 				String Ftoken;
 				try {
-					Ftoken = HttpRequest.openUrl(act, TokenURL, "POST", params, null, "".getBytes(),
+					Ftoken = HttpRequest.openUrl(act, System.getProperty("xmwan.host", HOST) + TokenURL, "POST", params, null, "".getBytes(),
 							"UTF-8", false);
 
 					if (StringUtil.isEmpty(Ftoken)) {
@@ -90,7 +93,7 @@ public class XiongMaowanServer {
 			public void run() {
 
 				try {
-					String resutl = HttpRequest.openUrl(act, URL, "POST", params, null, data,
+					String resutl = HttpRequest.openUrl(act, System.getProperty("xmwan.host", HOST) + URL, "POST", params, null, data,
 							"UTF-8", false);
 
 					if (StringUtil.isEmpty(resutl)) {
