@@ -24,7 +24,7 @@ public class HttpRequest {
                                  Map<String, String> headers, byte[] data, String charset,
                                  boolean followRedirects) throws IOException, NetworkErrorException {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (cm == null || cm.getActiveNetworkInfo() == null) {
+        if (cm.getActiveNetworkInfo() == null) {
             throw new NetworkErrorException("no active network");
         }
         StringBuilder form = new StringBuilder();
