@@ -1,7 +1,7 @@
 /*
  * Stand-in for the channel SDK's HTTP helper: real HTTP with the JDK. The params are form-encoded
- * in the given charset, into the query for GET and into the body otherwise (the data when there
- * are no params); the answer's body comes back as a string in the same charset.
+ * in the given charset into the request body (the data when there are no params); the answer's
+ * body comes back as a string in the same charset. Both callers POST with no extra headers.
  */
 package cn.mibetia.supersdk.openinternal;
 
@@ -37,25 +37,16 @@ public class HttpRequest {
                         .append(URLEncoder.encode(e.getValue() == null ? "" : e.getValue(), charset));
             }
         }
-        boolean get = "GET".equalsIgnoreCase(method);
-        HttpURLConnection conn = (HttpURLConnection) new URL(get && form.length() > 0
-                ? url + (url.contains("?") ? "&" : "?") + form : url).openConnection();
+        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         try {
             conn.setRequestMethod(method);
             conn.setInstanceFollowRedirects(followRedirects);
-            if (headers != null) {
-                for (Map.Entry<String, String> e : headers.entrySet()) {
-                    conn.setRequestProperty(e.getKey(), e.getValue());
-                }
-            }
-            if (!get) {
-                byte[] body = form.length() > 0 ? form.toString().getBytes(charset) : data;
-                conn.setDoOutput(true);
-                conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=" + charset);
-                OutputStream out = conn.getOutputStream();
-                out.write(body == null ? new byte[0] : body);
-                out.close();
-            }
+            byte[] body = form.length() > 0 ? form.toString().getBytes(charset) : data;
+            conn.setDoOutput(true);
+            conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=" + charset);
+            OutputStream out = conn.getOutputStream();
+            out.write(body == null ? new byte[0] : body);
+            out.close();
             InputStream in = conn.getInputStream();
             ByteArrayOutputStream answer = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
