@@ -43,12 +43,12 @@ public class ActivityAdapter implements IActivityAdapter {
     }
 
     @Override
-    public void onApplicationInit(Context arg0) {
+    public void onApplicationInit(Context context) {
 
     }
 
     @Override
-    public void onActivityResult(Activity arg0, int arg1, int arg2, Intent arg3) {
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         Log.d(logTag, "onActivityResult");
     }
 
@@ -94,11 +94,11 @@ public class ActivityAdapter implements IActivityAdapter {
     }
 
     @Override
-    public void onNewIntent(Intent arg0) {
+    public void onNewIntent(Intent intent) {
         Log.d(logTag, "onNewIntent");
         // Uses the activity stored by onCreate rather than a parameter, so onCreate must run
         // before any new intent.
-        SuperPlatform.getInstance().onNewIntent(activity, arg0);
+        SuperPlatform.getInstance().onNewIntent(activity, intent);
 
     }
 

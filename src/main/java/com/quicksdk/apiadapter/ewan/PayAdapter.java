@@ -30,7 +30,7 @@ public class PayAdapter implements IPayAdapter {
     }
 
     @Override
-    public void charge(Activity arg0, OrderInfo arg1, GameRoleInfo arg2) {
+    public void charge(Activity activity, OrderInfo orderInfo, GameRoleInfo gameRoleInfo) {
         Log.d(logTag, "charge");
     }
 
@@ -51,9 +51,9 @@ public class PayAdapter implements IPayAdapter {
         // empty and the CP order ID was sent instead.
         SuperPlatform.getInstance().pay(activity, payInfo, new SuperPayListener() {
             @Override
-            public void onFail(String arg0) {
+            public void onFail(String msg) {
                 if (QuickSDK.getInstance().getPayNotifier() != null) {
-                    QuickSDK.getInstance().getPayNotifier().onFailed(orderInfo.getCpOrderID(), arg0, arg0);
+                    QuickSDK.getInstance().getPayNotifier().onFailed(orderInfo.getCpOrderID(), msg, msg);
                 }
             }
 

@@ -32,7 +32,7 @@ public class SdkAdapter implements ISdkAdapter {
     }
 
     @Override
-    public void checkUpdate(Activity arg0) {
+    public void checkUpdate(Activity activity) {
         Log.d(logTag, "checkUpdate");
     }
 
@@ -40,7 +40,7 @@ public class SdkAdapter implements ISdkAdapter {
      * Nothing to do here. Platform init runs in ActivityAdapter.onCreate.
      */
     @Override
-    public void init(Activity arg0) {
+    public void init(Activity activity) {
     }
 
     @Override

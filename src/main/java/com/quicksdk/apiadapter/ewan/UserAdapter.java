@@ -45,7 +45,7 @@ public class UserAdapter implements IUserAdapter {
     GameRoleInfo gameRoleInfo;
 
     @Override
-    public UserInfo getUserInfo(Activity arg0) {
+    public UserInfo getUserInfo(Activity activity) {
         //此方法需要返回当前登录用户的信息。 可以为null，用来判断是否已经存在用户登录
         return userInfo;
     }
@@ -106,16 +106,16 @@ public class UserAdapter implements IUserAdapter {
     }
 
     @Override
-    public void logout(Activity arg0) {
+    public void logout(Activity activity) {
         // Local state is cleared before the platform is asked to switch, so getUserInfo returns
         // null from here on.
         gameRoleInfo = null;
         userInfo = null;
-        SuperPlatform.getInstance().switchAccount(arg0);
+        SuperPlatform.getInstance().switchAccount(activity);
     }
 
     @Override
-    public void setGameRoleInfo(Activity arg0, GameRoleInfo arg1, boolean arg2) {
+    public void setGameRoleInfo(Activity activity, GameRoleInfo roleInfo, boolean isCreateRole) {
 
         // 收集用户信息
         if (gameRoleInfo == null) {
@@ -123,22 +123,22 @@ public class UserAdapter implements IUserAdapter {
             // Integer.valueOf throws there and the exception is swallowed.
             int level = 1;
             try {
-                level = Integer.valueOf(arg1.getGameRoleLevel());
+                level = Integer.valueOf(roleInfo.getGameRoleLevel());
             } catch (Exception e) {
 
             }
             // True reports a role creation and false a role login. Both send the same role fields.
-            if (arg2) {
+            if (isCreateRole) {
                 //创建角色角色信息收集
                 CollectInfo info = new CollectInfo(SuperCollectRoleData.getCollectRoleDataType(SuperCollectRoleData.createRole),
-                        arg1.getServerID(), arg1.getServerName(), arg1.getGameRoleID(),
-                        arg1.getGameRoleName(), level, "create role");
-                SuperPlatform.getInstance().collectData(arg0, info);
+                        roleInfo.getServerID(), roleInfo.getServerName(), roleInfo.getGameRoleID(),
+                        roleInfo.getGameRoleName(), level, "create role");
+                SuperPlatform.getInstance().collectData(activity, info);
             } else {
                 CollectInfo info = new CollectInfo(SuperCollectRoleData.getCollectRoleDataType(SuperCollectRoleData.loginRole),
-                        arg1.getServerID(), arg1.getServerName(), arg1.getGameRoleID(),
-                        arg1.getGameRoleName(), level, "login role");
-                SuperPlatform.getInstance().collectData(arg0, info);
+                        roleInfo.getServerID(), roleInfo.getServerName(), roleInfo.getGameRoleID(),
+                        roleInfo.getGameRoleName(), level, "login role");
+                SuperPlatform.getInstance().collectData(activity, info);
             }
         }
     }
