@@ -9,7 +9,6 @@ import cn.mibetia.supersdk.openinternal.IHttpListener;
 import cn.mibetia.supersdk.openinternal.ResponseInit;
 import cn.mibetia.supersdk.openinternal.SuperSdkUtil;
 
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
@@ -18,9 +17,9 @@ public class XiongMaowanServer {
 	/** The system property xmwan.host points both calls at another host, such as this machine. */
 	private static final String HOST = "https://open.xmwan.com";
 
-	private static final String URL = "/v2/purchases";
+	private static final String PURCHASE_PATH = "/v2/purchases";
 
-	private static final String TokenURL = "/v2/oauth2/access_token";
+	private static final String TOKEN_PATH = "/v2/oauth2/access_token";
 	
 	/**
 	 * 熊猫玩Token接口，用授权码换取access_token
@@ -39,15 +38,14 @@ public class XiongMaowanServer {
 			@Override
 			public void run() {
 
-				String Ftoken;
 				try {
-					Ftoken = HttpRequest.openUrl(act, System.getProperty("xmwan.host", HOST) + TokenURL, "POST", params, null, "".getBytes(),
+					String response = HttpRequest.openUrl(act, System.getProperty("xmwan.host", HOST) + TOKEN_PATH, "POST", params, null, "".getBytes(),
 							"UTF-8", false);
 
-					if (StringUtil.isEmpty(Ftoken)) {
+					if (StringUtil.isEmpty(response)) {
 						listener.onException(1000, new NullPointerException("服务器没有返回数据."));
 					} else {
-						listener.onComplete(Ftoken, null);
+						listener.onComplete(response, null);
 					}
 				} catch (IOException e) {
 					listener.onException(2001, e);
@@ -73,7 +71,7 @@ public class XiongMaowanServer {
 		params.put("client_secret", resInit.getUnionappkey());
 		params.put("app_order_id", orderNum);
 		params.put("app_user_id",
-				SuperSdkUtil.getLogin(act).getOpenid().substring(4, SuperSdkUtil.getLogin(act).getOpenid().length()));
+				SuperSdkUtil.getLogin(act).getOpenid().substring(4));
 		params.put("notify_url", resInit.getCallbackurl());
 		params.put("amount", String.valueOf((int) info.getPrice()));
 		params.put("timestamp", timeString);
@@ -81,28 +79,23 @@ public class XiongMaowanServer {
 				"sign",
 				MD5.toMD5("amount=" + String.valueOf((int) info.getPrice()) + "&app_order_id=" + orderNum
 						+ "&app_user_id="
-						+ SuperSdkUtil.getLogin(act).getOpenid()
-								.substring(4, SuperSdkUtil.getLogin(act).getOpenid().length())
+						+ SuperSdkUtil.getLogin(act).getOpenid().substring(4)
 						+ "&notify_url=" + resInit.getCallbackurl() + "&timestamp=" + timeString + "&client_secret="
 						+ resInit.getUnionappkey()));
-
-		final byte[] data = "".getBytes();
 
 		new Thread() {
 			@Override
 			public void run() {
 
 				try {
-					String resutl = HttpRequest.openUrl(act, System.getProperty("xmwan.host", HOST) + URL, "POST", params, null, data,
+					String response = HttpRequest.openUrl(act, System.getProperty("xmwan.host", HOST) + PURCHASE_PATH, "POST", params, null, "".getBytes(),
 							"UTF-8", false);
 
-					if (StringUtil.isEmpty(resutl)) {
+					if (StringUtil.isEmpty(response)) {
 						listener.onException(1000, new NullPointerException("服务器没有返回数据."));
 					} else {
-						listener.onComplete(resutl, null);
+						listener.onComplete(response, null);
 					}
-				} catch (FileNotFoundException e) {
-					listener.onException(2001, e);
 				} catch (IOException e) {
 					listener.onException(2001, e);
 				} catch (NetworkErrorException e) {
