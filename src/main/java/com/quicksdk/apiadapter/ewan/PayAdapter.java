@@ -40,7 +40,7 @@ public class PayAdapter implements IPayAdapter {
         PayInfo payInfo = new PayInfo();
         // The amount passes through its string form into a Float, e.g. 6.0 becomes "6.0" and then
         // 6.0f. A string that is not a number throws NumberFormatException.
-        payInfo.setPrice(Float.valueOf(new StringBuilder(String.valueOf(orderInfo.getAmount())).toString()));
+        payInfo.setPrice(Float.valueOf(String.valueOf(orderInfo.getAmount())));
         payInfo.setServerId(gameRoleInfo.getServerID());
         payInfo.setProductName(orderInfo.getGoodsName());
         payInfo.setProductNumber(orderInfo.getCount());

@@ -15,7 +15,6 @@ import com.quicksdk.apiadapter.ISdkAdapter;
  * Handles game exit through SuperPlatform's logout callbacks.
  */
 public class SdkAdapter implements ISdkAdapter {
-	private Activity activity;
     private final String logTag = "quicksdk apiadapter.ewan";
     /**
      * 使用单例模式(懒加载)
